@@ -196,17 +196,16 @@ public class fendaVo_2 {
      */
     public static byte[] ReadFileBytes(String strFilePath) {
 		byte[] outByte = null;
-		try {
-			FileInputStream fis = new FileInputStream(strFilePath);
+		try (FileInputStream fis = new FileInputStream(strFilePath)) {
 			outByte = new byte[fis.available()];
 			fis.read(outByte);
-			fis.close();
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			outByte = null;
 		}
 		return outByte;
     	
@@ -217,10 +216,8 @@ public class fendaVo_2 {
      * caller gets no signal of them.
      */
     public static void WriteFileBytes(String strFilePath, byte[] pbyte) {
-		try {
-			FileOutputStream out = new FileOutputStream(strFilePath);
+		try (FileOutputStream out = new FileOutputStream(strFilePath)) {
 			out.write(pbyte);
-			out.close();
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();

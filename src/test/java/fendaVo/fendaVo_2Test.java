@@ -67,6 +67,9 @@ public class fendaVo_2Test {
 		String strPath = new File(folder.getRoot(), "data.bin").getPath();
 		fendaVo_2.WriteFileBytes(strPath, pbyteText);
 		assertArrayEquals(pbyteText, fendaVo_2.ReadFileBytes(strPath));
+		int nOpen = new File("/proc/self/fd").list().length;
+		fendaVo_2.WriteFileBytes("/dev/full", pbyteText);
+		assertEquals(nOpen, new File("/proc/self/fd").list().length);
 	}
 
 	@Test
