@@ -168,12 +168,12 @@ public class fendaVo_2 {
 	}
 	
     //二进制字节码转换成为16进制字符串 
-    public static String getX16(byte[] desCode) { 
+    public static String getX16(byte[] pbyteSource) { 
     	// Two hex digits per byte, so the buffer never grows; an empty array gives "" and a null
     	// array throws.
-    	StringBuffer sb = new StringBuffer(desCode.length * 2);  
-        for (int i = 0; i < desCode.length; i++) {  
-            int temp = desCode[i];  
+    	StringBuffer sb = new StringBuffer(pbyteSource.length * 2);  
+        for (int i = 0; i < pbyteSource.length; i++) {  
+            int temp = pbyteSource[i];  
             // Java bytes are signed, so -128..-1 are shifted to 128..255; for example -1 becomes
             // 255 and prints as "ff".
             if (temp < 0) {  
